@@ -1,5 +1,6 @@
 package com.Telsalor.iceandfire;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -104,12 +105,16 @@ public class SecongPage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Setting the package limits the intent to the Play Store app; if it is not
-                // installed, startActivity throws ActivityNotFoundException, and nothing here
-                // catches it.
+                // installed, startActivity throws ActivityNotFoundException, and the tap does
+                // nothing.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio"));
                 i.setPackage("com.android.vending");
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
             }
         });
         mBinding.PrivacyClick.setOnClickListener(new View.OnClickListener() {
@@ -193,6 +198,14 @@ public class SecongPage extends AppCompatActivity {
         mBinding.rcvMain.setAdapter(mRecyclerViewAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The counter is static on MainActivity, so clicks on every screen that uses it count
      * together. For example, counts 1 and 3 show nothing, while counts 2 and 4 try to show the ad.
@@ -203,6 +216,8 @@ public class SecongPage extends AppCompatActivity {
         if (MainActivity.clickCounterAd % 2 == 0) {
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(SecongPage.this);
+                // A shown ad is spent, so it is not kept for a later click.
+                MainActivity.mInterstitialAd = null;
             }
             // A new load starts on each even click even when no ad was ready to show, so a failed
             // load is retried two clicks later.

@@ -125,6 +125,9 @@ public class SecongPageTest {
         SecongPage grid = openGrid();
         grid.findViewById(R.id.textGoMarketSecondPage).performClick();
         assertOpensDeveloperPageInStore(shadowOf(grid).getNextStartedActivity());
+        // Without the store app installed, a tap must not crash the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        grid.findViewById(R.id.textGoMarketSecondPage).performClick();
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +65,7 @@ public class WallpaerPagerActivityTest {
         WallpaerPagerActivity activity = openPager(0, 0);
         activity.findViewById(R.id.textButton2).performClick();
         SecongPageTest.assertOpensDeveloperPageInStore(shadowOf(activity).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.textButton2).performClick();
     }
 }
