@@ -194,8 +194,7 @@ public class SecongPage extends AppCompatActivity {
 
         // Three columns per row, so 63 images fill exactly 21 rows.
         mBinding.rcvMain.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewAdapter mRecyclerViewAdapter = new RecyclerViewAdapter(this, imgArrylist);
-        mBinding.rcvMain.setAdapter(mRecyclerViewAdapter);
+        mBinding.rcvMain.setAdapter(new RecyclerViewAdapter(this, imgArrylist));
     }
 
     @Override

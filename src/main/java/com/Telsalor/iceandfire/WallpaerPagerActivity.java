@@ -72,8 +72,7 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         // This is null if the caller left out the "list" extra, and the adapter then receives that
         // null.
         allImageList = getIntent().getStringArrayListExtra("list");
-        PagerAdapter mPagerAdapter = new PagerAdapter(WallpaerPagerActivity.this, allImageList);
-        mBinding.viewPager.setAdapter(mPagerAdapter);
+        mBinding.viewPager.setAdapter(new PagerAdapter(this, allImageList));
         // A position beyond the list size is clamped by ViewPager to the last page.
         mBinding.viewPager.setCurrentItem(pos);
 
