@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * One full-screen page a wallpaper URL.
+ * One full-screen page per wallpaper URL.
  */
 public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private final Context mContext;
